@@ -1,0 +1,5 @@
+package cn.waps.planewar;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
