@@ -1,0 +1,46 @@
+package cn.waps.ui;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * Starts the game with Robolectric as the Android host on a 1280x720 landscape screen:
+ * mvn -q test -Dtest=Launcher -Dtouch="300,500;900,400"
+ * Each touch is delivered a second apart; the last frame goes to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowScreen.class, qualifiers = "w1280dp-h720dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+	@Test
+	public void play() throws Exception {
+		GameView view = ShadowScreen.start();
+		ShadowScreen screen = ShadowScreen.of(view);
+		Thread.sleep(2000);
+		for (String touch : System.getProperty("touch", "").split(";")) {
+			if (touch.isEmpty()) {
+				continue;
+			}
+			String[] xy = touch.split(",");
+			long now = SystemClock.uptimeMillis();
+			view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+					Float.parseFloat(xy[0].trim()), Float.parseFloat(xy[1].trim()), 0));
+			Thread.sleep(1000);
+		}
+		screen.destroy();
+		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+			screen.frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("frames drawn: " + screen.frames + ", plane at " + view.plane.getX() + ","
+				+ view.plane.getY());
+	}
+}
