@@ -109,7 +109,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public boolean onTouchEvent(MotionEvent event) {
 		// The plane's top-left corner jumps to the touch point.
 		plane.moveTo((int) event.getX(), (int) event.getY());
-		return super.onTouchEvent(event);
+		super.onTouchEvent(event);
+		// The touch is taken, so the moves of a drag come here too.
+		return true;
 	}
 
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,10 +84,14 @@ public class GameViewTest {
 	}
 
 	@Test
-	public void touchMovesPlane() {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 500, 0));
+	public void touchAndDragMovePlane() {
+		View window = view.getRootView();
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 500, 0));
 		assertEquals(300, view.plane.getX());
 		assertEquals(500, view.plane.getY());
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 350, 450, 0));
+		assertEquals(350, view.plane.getX());
+		assertEquals(450, view.plane.getY());
 	}
 
 	@Test

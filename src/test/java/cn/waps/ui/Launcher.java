@@ -15,7 +15,8 @@ import java.io.FileOutputStream;
 /**
  * Starts the game with Robolectric as the Android host on a 1280x720 landscape screen:
  * mvn -q test -Dtest=Launcher -Dtouch="300,500;900,400"
- * Each touch is delivered a second apart; the last frame goes to target/screen.png.
+ * A finger goes down at the first point and drags through the others, a second apart; the last
+ * frame goes to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowScreen.class, qualifiers = "w1280dp-h720dp-land")
@@ -26,14 +27,16 @@ public class Launcher {
 		GameView view = ShadowScreen.start();
 		ShadowScreen screen = ShadowScreen.of(view);
 		Thread.sleep(2000);
+		int action = MotionEvent.ACTION_DOWN;
 		for (String touch : System.getProperty("touch", "").split(";")) {
 			if (touch.isEmpty()) {
 				continue;
 			}
 			String[] xy = touch.split(",");
 			long now = SystemClock.uptimeMillis();
-			view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+			view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
 					Float.parseFloat(xy[0].trim()), Float.parseFloat(xy[1].trim()), 0));
+			action = MotionEvent.ACTION_MOVE;
 			Thread.sleep(1000);
 		}
 		screen.destroy();
