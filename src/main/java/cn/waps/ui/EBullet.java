@@ -18,12 +18,13 @@ public class EBullet {
 	private int height;
 
 	/**
-	 * The view width is read once here, so the view must already be laid out; before layout it is
+	 * The view size is read once here, so the view must already be laid out; before layout it is
 	 * 0.
 	 */
 	public EBullet(View v) {
 		gameView = (GameView) v;
 		width = v.getWidth();
+		height = v.getHeight();
 		initBitmap();
 	}
 
@@ -48,8 +49,8 @@ public class EBullet {
 	public void eBmove() {
 
 		y += 10;
-		// The bullet deactivates once y passes the view width captured at construction.
-		if (y > width) {
+		// The bullet deactivates once y passes the view height captured at construction.
+		if (y > height) {
 			flag = false;
 		}
 	}

@@ -90,7 +90,7 @@ public class EnemyPlane {
 	public void fire() {
 		eBullet = gameView.getEBullet().geteBullet();
 		eBullet.seteXY(x, y);
-		eBullet.setY(dy + 10);
+		eBullet.setY(y + 10);
 	}
 
 	public int getX() {

@@ -170,14 +170,19 @@ public class GameViewTest {
 
 		new EbulletManage(view);
 		EBullet eb = view.eBmanage.geteBullet();
-		eb.seteXY(0, 0);
+		eb.flag = false;
+		EnemyPlane e = enemy(0);
+		e.fire();
+		assertTrue(eb.flag);
+		assertEquals(e.getX(), eb.getX());
+		assertEquals(e.getY() + 10, eb.getY());
 		view.eBmanage.drawBullets(canvas);
-		assertTrue(eb.getY() > 0);
+		assertTrue(eb.getY() > e.getY() + 10);
 		while (eb.flag) {
-			assertTrue(eb.getY() <= view.getWidth());
+			assertTrue(eb.getY() <= view.getHeight());
 			view.eBmanage.drawBullets(canvas);
 		}
-		assertTrue(eb.getY() > view.getWidth());
+		assertTrue(eb.getY() > view.getHeight());
 	}
 
 	@Test
