@@ -18,9 +18,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	EnemyManage enemy = null;
 	BulletManage bulletManage = null;
 	EbulletManage eBmanage = null;
-	private Boolean flag = true;
+	private volatile Boolean flag = true;
 	SurfaceHolder holder;
 	Canvas canvas = null;
+	Thread thread = null;
 
 	public GameView(DemoApp activity) {
 		super(activity);
@@ -96,13 +97,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		// same bullets.
 		eBmanage = new EbulletManage(this);
 		flag = true;
-		new Thread(this).start();
+		thread = new Thread(this);
+		thread.start();
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		// The loop stops after its current frame; the thread is not joined.
+		// The loop stops after its current frame; its thread is joined, so it draws on no gone
+		// surface and runs on beside no new loop when the surface comes back.
 		flag = false;
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
