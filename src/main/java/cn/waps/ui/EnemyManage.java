@@ -29,8 +29,6 @@ public class EnemyManage {
 			enemys.move();
 			if (enemys.flag) {
 				enemys.draw(canvas);
-				int x = enemys.getX();
-				int y = enemys.getY();
 				enemys.pzCheck();
 				// The counter is shared by all planes and kept across frames. It runs from 0 to 7
 				// and then resets, so one plane fires on every eighth draw.

@@ -45,7 +45,6 @@ public class Plane {
 			i++;
 		} else {
 			i = 0;
-			gameView.getbullet();
 			bullet = BulletManage.getBullet();
 			// The new bullet is placed half its width left of the plane's x, at the plane's top.
 			bullet.setXY(x - bullet.getwidth() / 2, y);
@@ -79,8 +78,7 @@ public class Plane {
 	}
 
 	public int getWidth() {
-		int w = this.plane.getWidth();
-		return w;
+		return plane.getWidth();
 	}
 
 }
